@@ -181,11 +181,10 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         try {
             // setResource requires the SET_WALLPAPER permission.
             wallpaperManager.setResource(setWallpaper);
+            Toast.makeText(MainActivity.this, R.string.set_as_wallpaper, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // The toast appears even when setResource threw.
-        Toast.makeText(MainActivity.this, R.string.set_as_wallpaper, Toast.LENGTH_SHORT).show();
 
     }
 
