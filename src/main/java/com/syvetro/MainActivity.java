@@ -88,6 +88,13 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The rewarded ad instance is process-wide; destroying it drops this activity as its listener.
+        mRewardedVideoAd.destroy(this);
+        super.onDestroy();
+    }
+
     private void loadRewardedVideoAd() {
         mRewardedVideoAd.loadAd("ca-app-pub-0000000000000000/0000000000",
                 new AdRequest.Builder().build());

@@ -1,6 +1,8 @@
 /* Stand-in for the Google Mobile Ads SDK, which no registry here serves: only the members that the app calls. */
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
+
 import com.google.android.gms.ads.AdRequest;
 
 /** Has no ad to fill: every load fails with the no-fill code, and nothing is ever shown or rewarded. */
@@ -25,5 +27,9 @@ public class RewardedVideoAd {
     }
 
     public void show() {
+    }
+
+    public void destroy(Context context) {
+        listener = null;
     }
 }
