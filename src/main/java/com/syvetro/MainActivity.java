@@ -56,9 +56,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        Toolbar toolbar = findViewById(R.id.tool_bar);
 
-        this.wallpapersGrid = (HeaderLoadMoreGridView) findViewById(R.id.ah_grid);
+        this.wallpapersGrid = findViewById(R.id.ah_grid);
 
         allNews = new ArrayList<TNews>();
         TNews header = new TNews();
@@ -116,22 +116,22 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     private void showMyCustomAlertDialog(int imageValue, String advertise) {
         final Dialog dialog = new Dialog(MainActivity.this);
         dialog.setContentView(R.layout.gallery_item_detail);
-        RelativeLayout lay = (RelativeLayout) dialog.findViewById(R.id.relative_lay);
-        Button dismissButton = (Button) dialog.findViewById(R.id.dismiss_button);
+        RelativeLayout lay = dialog.findViewById(R.id.relative_lay);
+        Button dismissButton = dialog.findViewById(R.id.dismiss_button);
         //Close the detail dialog
         dismissButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        final Button setButton = (Button) dialog.findViewById(R.id.buttonSet);
+        final Button setButton = dialog.findViewById(R.id.buttonSet);
         //Ad-locked wallpapers show a lock icon
         if (advertise.equals("reklamlı")) {
             setButton.setBackgroundResource(R.drawable.lockicon);
         } else {
             setButton.setBackgroundResource(R.drawable.setasbackgrooundicon);
         }
-        ImageView image = (ImageView) dialog.findViewById(R.id.imageView2);
+        ImageView image = dialog.findViewById(R.id.imageView2);
         image.setImageResource(imageValue);
         // Clears both backgrounds so only the layout content is drawn, without the default dialog
         // frame.
@@ -209,8 +209,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             }
             wallpaperModel model = getItem(position);
             if (model != null) {
-                ImageView iconView = (ImageView) convertView.findViewById(R.id.news_image);
-                TextView txtTitle = (TextView) convertView.findViewById(R.id.wallpaper_item_title);
+                ImageView iconView = convertView.findViewById(R.id.news_image);
+                TextView txtTitle = convertView.findViewById(R.id.wallpaper_item_title);
 
                 // If the layout lacks either view, binding is skipped and a recycled row keeps its
                 // previous content.
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                     txtTitle.setText(model.getName());
 
                     Glide.with(MainActivity.this)
-                            .load(Integer.valueOf(model.getPictureResourceID()))
+                            .load(model.getPictureResourceID())
                             .into(iconView);
 
                 }
