@@ -103,7 +103,7 @@ public class LoadMoreGridView extends GridView implements AbsListView.OnScrollLi
 
 				// The non-idle check keeps layout-driven onScroll calls from loading; the initial
 				// state is SCROLL_STATE_IDLE (0).
-				if (mIsLoadingMore == false && loadMore == true && mCurrentScrollState != SCROLL_STATE_IDLE) {
+				if (!mIsLoadingMore && loadMore && mCurrentScrollState != SCROLL_STATE_IDLE) {
 					// Stays true until onLoadMoreComplete, so one scroll to the end yields one
 					// callback.
 					mIsLoadingMore = true;
