@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
      */
     int publicPictureResourceID;
     private ArrayList<TNews> allNews;
-    ArrayList<wallpaperModel> persons;
+    ArrayList<wallpaperModel> wallpapers;
     private HeaderLoadMoreGridView wallpapersGrid;
 
     @Override
@@ -64,9 +64,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         TNews header = new TNews();
         allNews.add(header);
 
-        // persons is the adapter's backing list, so grid click positions index it directly.
-        persons = wallpaperList.wallpaperListAdd();
-        wallpaperModelAdapter adapter = new wallpaperModelAdapter(this, R.id.ah_grid, persons);
+        // wallpapers is the adapter's backing list, so grid click positions index it directly.
+        wallpapers = wallpaperList.wallpaperListAdd();
+        wallpaperModelAdapter adapter = new wallpaperModelAdapter(this, R.id.ah_grid, wallpapers);
         toolbar.setTitle(R.string.toolbar_title);
         toolbar.setSubtitle(R.string.toolbar_sub_title);
         toolbar.setTitleTextColor(Color.WHITE);
@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                showMyCustomAlertDialog(persons.get(position).getPictureResourceID(), persons.get(position).getAddress());
+                showMyCustomAlertDialog(wallpapers.get(position).getPictureResourceID(), wallpapers.get(position).getAddress());
 
 
             }
@@ -197,8 +197,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     public class wallpaperModelAdapter extends ArrayAdapter<wallpaperModel> {
 
-        public wallpaperModelAdapter(Context context, int resource, List<wallpaperModel> persons) {
-            super(context, resource, persons);
+        public wallpaperModelAdapter(Context context, int resource, List<wallpaperModel> wallpapers) {
+            super(context, resource, wallpapers);
         }
 
         @Override

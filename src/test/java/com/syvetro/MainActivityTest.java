@@ -139,7 +139,7 @@ public class MainActivityTest {
 
     @Test
     public void freeWallpaperIsSetAfterConfirming() {
-        activity.persons.set(0, new wallpaperModel("Kuruluş Osman", "", R.drawable.ybir));
+        activity.wallpapers.set(0, new wallpaperModel("Kuruluş Osman", "", R.drawable.ybir));
         Button set = openDetail(0);
         assertEquals(R.drawable.setasbackgrooundicon, shadowOf(set.getBackground()).getCreatedFromResId());
 
