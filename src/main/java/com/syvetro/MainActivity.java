@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                showMyCustomAlertDialog(wallpapers.get(position).getPictureResourceID(), wallpapers.get(position).getAddress());
+                showMyCustomAlertDialog(wallpapers.get(position).getPictureResourceID(), wallpapers.get(position).getAdvertise());
 
 
             }

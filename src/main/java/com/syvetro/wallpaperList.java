@@ -17,7 +17,7 @@ public class wallpaperList {
         ArrayList<wallpaperModel> memberList = new ArrayList<>();
 
         // All 34 entries use "reklamlı"; MainActivity treats an entry as ad-locked when
-        // getAddress() equals that literal exactly, so it must match character for character. Each
+        // getAdvertise() equals that literal exactly, so it must match character for character. Each
         // drawable id goes to both Glide and WallpaperManager.setResource, so it must be a
         // decodable image resource.
         memberList.add(new wallpaperModel("Kuruluş Osman","reklamlı", R.drawable.ybir));

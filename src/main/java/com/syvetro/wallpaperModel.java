@@ -1,17 +1,17 @@
 package com.syvetro;
 
 /**
- * One catalogue entry: its title, its address ("reklamlı" when ad-locked) and its drawable id.
+ * One catalogue entry: its title, its advertise marker ("reklamlı" when ad-locked) and its drawable id.
  */
 public class wallpaperModel {
 
     private String name;
-    private String address;
+    private String advertise;
     private int pictureResourceID;
 
-    public wallpaperModel(String name, String address, int pictureResourceID) {
+    public wallpaperModel(String name, String advertise, int pictureResourceID) {
         this.name = name;
-        this.address = address;
+        this.advertise = advertise;
         this.pictureResourceID = pictureResourceID;
     }
 
@@ -19,8 +19,8 @@ public class wallpaperModel {
         return name;
     }
 
-    public String getAddress() {
-        return address;
+    public String getAdvertise() {
+        return advertise;
     }
 
     public int getPictureResourceID() {
