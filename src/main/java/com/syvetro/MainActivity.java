@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
      * Resource id picked for an ad-locked wallpaper; onRewarded applies whatever is stored here,
      * so a later pick overwrites an earlier one.
      */
-    int publicPictureResourceID;
+    int lockedPictureResourceID;
     private ArrayList<TNews> allNews;
     ArrayList<wallpaperModel> wallpapers;
     private HeaderLoadMoreGridView wallpapersGrid;
@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         });
     }
 
-    private void showMyCustomAlertDialog(int imageValue, String advertise) {
+    private void showMyCustomAlertDialog(int pictureResourceID, String advertise) {
         final Dialog dialog = new Dialog(MainActivity.this);
         dialog.setContentView(R.layout.gallery_item_detail);
         RelativeLayout lay = dialog.findViewById(R.id.relative_lay);
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             setButton.setBackgroundResource(R.drawable.setasbackgrooundicon);
         }
         ImageView image = dialog.findViewById(R.id.imageView2);
-        image.setImageResource(imageValue);
+        image.setImageResource(pictureResourceID);
         // Clears both backgrounds so only the layout content is drawn, without the default dialog
         // frame.
         lay.setBackgroundDrawable(null);
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                             if (mRewardedVideoAd.isLoaded()) {
                                 mRewardedVideoAd.show();
                             }
-                            publicPictureResourceID=imageValue;
+                            lockedPictureResourceID=pictureResourceID;
                         }
                     });
                     alert.show();
@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                     });
                     alert.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
-                            setAsBackGround(imageValue);
+                            setAsBackGround(pictureResourceID);
                             dialog.dismiss();
                         }
                     });
@@ -183,11 +183,11 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         dialog.show();
     }
 
-    public void setAsBackGround(int setWallpaper) {
+    public void setAsBackGround(int pictureResourceID) {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
         try {
             // setResource requires the SET_WALLPAPER permission.
-            wallpaperManager.setResource(setWallpaper);
+            wallpaperManager.setResource(pictureResourceID);
             Toast.makeText(MainActivity.this, R.string.set_as_wallpaper, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
@@ -231,7 +231,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     public void onRewarded(RewardItem reward) {
         // Applies the id stored when OK was tapped, then preloads another ad because a shown
         // rewarded ad cannot be shown again.
-        setAsBackGround(publicPictureResourceID);
+        setAsBackGround(lockedPictureResourceID);
         loadRewardedVideoAd();
 
     }

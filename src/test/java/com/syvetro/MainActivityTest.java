@@ -125,10 +125,10 @@ public class MainActivityTest {
         AlertDialog alert = tapSet(set);
         assertEquals(activity.getString(R.string.advertising_lock_on), shadowOf(alert).getMessage().toString());
         press(alert, DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(0, activity.publicPictureResourceID);
+        assertEquals(0, activity.lockedPictureResourceID);
 
         press(tapSet(set), DialogInterface.BUTTON_POSITIVE);
-        assertEquals(R.drawable.ydort, activity.publicPictureResourceID);
+        assertEquals(R.drawable.ydort, activity.lockedPictureResourceID);
         assertFalse(wallpaperIs(R.drawable.ydort));
         assertNull(ShadowToast.getLatestToast());
 
@@ -156,7 +156,7 @@ public class MainActivityTest {
         activity.onRewardedVideoAdClosed();
         activity.onRewardedVideoCompleted();
         activity.onRewardedVideoAdLeftApplication();
-        activity.publicPictureResourceID = R.drawable.bir;
+        activity.lockedPictureResourceID = R.drawable.bir;
         activity.onRewarded(null);
         List<ShadowLog.LogItem> failures = ShadowLog.getLogsForTag("errorcode");
         assertEquals(5, failures.size());
